@@ -92,14 +92,12 @@ public class Pinball_UC extends Cocos2dxActivity{
 		Log.e("DoUpdateAppPacket", szUpdateAppPacketUrl);
 		
 		mUpdataAppUrl = szUpdateAppPacketUrl;
-		// The runnable reads mUpdataAppUrl when it runs, not when posted, so a second call before
-		// it runs replaces the URL for both dialogs.
 		mHandler.post(new Runnable() {
 			
 			@Override
 			public void run() {
 				UpdataAppPacketView updataAppPacketView = new UpdataAppPacketView(actInstance,R.style.playvideodialog);
-				updataAppPacketView.setUpdataAppUrl(mUpdataAppUrl);
+				updataAppPacketView.setUpdataAppUrl(szUpdateAppPacketUrl);
 				updataAppPacketView.setWidth(screenWidth);
 				updataAppPacketView.setHeight(screenHeight);
 				updataAppPacketView.show();
@@ -117,7 +115,7 @@ public class Pinball_UC extends Cocos2dxActivity{
 				
 				@Override
 				public void run() {
-					AnnouncementWebView announcementWebView = new AnnouncementWebView(actInstance,mWebViewUrl,new HoyoListener(){
+					AnnouncementWebView announcementWebView = new AnnouncementWebView(actInstance,szUrl,new HoyoListener(){
 
 						@Override
 						public void onClosed() {

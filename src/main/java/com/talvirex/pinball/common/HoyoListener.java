@@ -1,0 +1,5 @@
+package com.talvirex.pinball.common;
+
+public interface HoyoListener {
+	void onClosed();
+}
