@@ -35,8 +35,6 @@ public class Pinball_UC extends Cocos2dxActivity{
 	 * below are built and shown there.
 	 */
 	private Handler mHandler = new Handler();
-	private String mUpdataAppUrl;
-	private String mWebViewUrl;
 	private int screenWidth;
 	private int screenHeight;
 	
@@ -91,7 +89,6 @@ public class Pinball_UC extends Cocos2dxActivity{
 		Log.e("android", "DoUpdateAppPacket");
 		Log.e("DoUpdateAppPacket", szUpdateAppPacketUrl);
 		
-		mUpdataAppUrl = szUpdateAppPacketUrl;
 		mHandler.post(new Runnable() {
 			
 			@Override
@@ -108,9 +105,8 @@ public class Pinball_UC extends Cocos2dxActivity{
 	{
 		Log.e("android", "ShowWebView");
 		
-		// A null or empty URL shows nothing and leaves mWebViewUrl unchanged.
+		// A null or empty URL shows nothing.
 		if ((szUrl != null) && (!"".equals(szUrl))) {
-			mWebViewUrl = szUrl;
 			mHandler.post(new Runnable() {
 				
 				@Override
